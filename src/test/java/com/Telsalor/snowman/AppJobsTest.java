@@ -69,6 +69,12 @@ public class AppJobsTest {
         return launch(WallpaerPagerActivity.class, intent);
     }
 
+    private static Activity[] bothScreens() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(URL + "1.jpg");
+        return new Activity[] {launchGrid(), launchPager(0, list)};
+    }
+
     private static String imageRequestOf(View view) {
         return String.valueOf(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
     }
@@ -152,9 +158,7 @@ public class AppJobsTest {
 
     @Test
     public void bothScreensReserveTheBannerAndPadTheSystemBars() {
-        ArrayList<String> list = new ArrayList<>();
-        list.add(URL + "1.jpg");
-        Activity[] screens = {launchGrid(), launchPager(0, list)};
+        Activity[] screens = bothScreens();
         int[][] ids = {{R.id.SpaceAdsSecondPage, R.id.textMore1, R.id.frame1},
                 {R.id.spaceAdFullWallpaper, R.id.textMore2, R.id.frame2}};
         for (int s = 0; s < 2; s++) {
@@ -173,9 +177,7 @@ public class AppJobsTest {
 
     @Test
     public void moreAppsOnBothScreensOpensTheStorePage() {
-        ArrayList<String> list = new ArrayList<>();
-        list.add(URL + "1.jpg");
-        Activity[] screens = {launchGrid(), launchPager(0, list)};
+        Activity[] screens = bothScreens();
         int[] ids = {R.id.textGoMarketSecondPage, R.id.textButton2};
         for (int s = 0; s < 2; s++) {
             screens[s].findViewById(ids[s]).performClick();
