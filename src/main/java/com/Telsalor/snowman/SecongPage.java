@@ -1,5 +1,6 @@
 package com.Telsalor.snowman;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,11 +127,15 @@ public class SecongPage extends AppCompatActivity   {
             @Override
             public void onClick(View v) {
                 // Restricting the intent to the store package means it resolves only there. If
-                // that package is absent, startActivity throws ActivityNotFoundException.
+                // that package is absent, the tap only logs.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio"));
                 intent.setPackage("com.android.vending");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e(TAG, "No store app to open the developer page", e);
+                }
             }
         });
 
@@ -256,6 +261,21 @@ public class SecongPage extends AppCompatActivity   {
     }
 
     /**
+     * Releases the banner and the shared loader, whose listener holds this activity.
+     */
+    @Override
+    protected void onDestroy() {
+        if(mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        if (MainActivity.mInterstitialAdLoader != null) {
+            MainActivity.mInterstitialAdLoader.setAdLoadListener(null);
+            MainActivity.mInterstitialAdLoader = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Counts calls in a counter shared through MainActivity and acts on every second one: of calls
      * 1, 2, 3 and 4, only 2 and 4 show an ad. After int overflow the parity still alternates,
      * since Integer.MIN_VALUE % 2 is 0.
@@ -267,6 +287,7 @@ public class SecongPage extends AppCompatActivity   {
             // load gets another attempt.
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(SecongPage.this);
+                MainActivity.mInterstitialAd = null;
             }
             reloadInterstitialAds();
         }

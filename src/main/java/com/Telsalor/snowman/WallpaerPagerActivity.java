@@ -1,9 +1,11 @@
 package com.Telsalor.snowman;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -95,11 +97,15 @@ public class WallpaerPagerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Restricting the intent to the store package means it resolves only there. If
-                // that package is absent, startActivity throws ActivityNotFoundException.
+                // that package is absent, the tap only logs.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=SampleStudio"));
                 intent.setPackage("com.android.vending");
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.e("WallpaerPagerActivity", "No store app to open the developer page", e);
+                }
             }
         });
 
@@ -113,6 +119,13 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
 
     // Set the adaptive banner size by the container or device width.
     private BannerAdSize getAdSize() {

@@ -186,6 +186,9 @@ public class AppJobsTest {
             assertEquals("https://play.google.com/store/apps/developer?id=SampleStudio", intent.getDataString());
             assertEquals("com.android.vending", intent.getPackage());
         }
+        // Without the store app the intent resolves nowhere; the tap must not crash the screen.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int s = 0; s < 2; s++) screens[s].findViewById(ids[s]).performClick();
     }
 
     @Test
