@@ -348,10 +348,10 @@ public class SecongPage extends AppCompatActivity   {
         if (adContainerViewWidth == 0) adContainerViewWidth = displayMetrics.widthPixels;
 
         // Convert from pixels to dp.
-        float widthDp = Math.round(adContainerViewWidth / displayMetrics.density);
+        int widthDp = Math.round(adContainerViewWidth / displayMetrics.density);
 
         // Return a BannerAdSize instance with the calculated width.
-        return BannerAdSize.stickySize(this, (int) widthDp);
+        return BannerAdSize.stickySize(this, widthDp);
     }
 
     /**
